@@ -60,7 +60,7 @@ public class FrameAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The chosen frame goes to CropActivity through this static field, not through the
 				// intent.
-				selectedFrame = ContextCompat.a(context, frameImages[position]);
+				selectedFrame = ContextCompat.getDrawable(context, frameImages[position]);
 				context.startActivity(new Intent(context, CropActivity.class));
 			}
 		});

@@ -55,9 +55,9 @@ public class ItemListAdapter extends ArrayAdapter {
 		if (this.selectedItems.contains(this.items.get(position))) {
 			// Both branches set the background because recycled rows would otherwise keep a
 			// highlight from an earlier position.
-			convertView.setBackgroundColor(ContextCompat.c(this.context, R.color.list_item_selected_state));
+			convertView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.list_item_selected_state));
 		} else {
-			convertView.setBackgroundColor(ContextCompat.c(this.context, R.color.list_item_normal_state));
+			convertView.setBackgroundColor(ContextCompat.getColor(this.context, R.color.list_item_normal_state));
 		}
 		return convertView;
 	}

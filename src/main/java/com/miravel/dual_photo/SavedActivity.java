@@ -111,7 +111,7 @@ public class SavedActivity extends AppCompatActivity {
 		CropActivity.extraState = 0;
 		Downloaded_ImageStatusGridviewmain.backPressState = 1;
 
-		g().b();
+		getSupportActionBar().hide();
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -126,7 +126,7 @@ public class SavedActivity extends AppCompatActivity {
 		if (toolbar != null) {
 			toolbar.setTitle("Saved");
 			toolbar.setTitleTextColor(-1);
-			toolbar.a(R.menu.menu_delete);
+			toolbar.inflateMenu(R.menu.menu_delete);
 
 			item_delete = findViewById(R.id.item_delete);
 			toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -134,12 +134,12 @@ public class SavedActivity extends AppCompatActivity {
 				public boolean onMenuItemClick(MenuItem menuItem) {
 					if (menuItem.getItemId() == R.id.item_delete){
 						AlertDialog.Builder alert = new AlertDialog.Builder(SavedActivity.this);
-						alert.a("Alert!");
+						alert.setTitle("Alert!");
 						TextView message = new TextView(SavedActivity.this);
-						alert.b(message);
+						alert.setView(message);
 						message.setText("\t\t Do you want to delete?");
 
-						alert.a("OK", new DialogInterface.OnClickListener() {
+						alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								// The file is built from the fixed folder plus the "messageDelete"
@@ -157,13 +157,13 @@ public class SavedActivity extends AppCompatActivity {
 								SavedActivity.this.showInterstitialAd();
 							}
 						});
-						alert.b("CANCEL", new DialogInterface.OnClickListener() {
+						alert.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								dialog.cancel();
 							}
 						});
-						AlertDialog alt = alert.b();
+						AlertDialog alt = alert.create();
 						alt.show();
 					}
 					// Returning false leaves the menu event unconsumed, so other handlers may
