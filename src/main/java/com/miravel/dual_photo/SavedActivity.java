@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -142,12 +143,13 @@ public class SavedActivity extends AppCompatActivity {
 						alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								// The file is built from the fixed folder plus the "messageDelete"
-								// extra; the result of delete is ignored, so the toast appears
-								// even if nothing was removed.
+								// The file is built from the fixed folder plus the "messageDelete" extra.
 								String repath = Environment.getExternalStorageDirectory().toString()+"/media/images/Dual Photo Frame/";
 								File fdel = new File(repath + "/" + fileName);
-								fdel.delete();
+								if (!fdel.delete()) {
+									Toast.makeText(SavedActivity.this, "Could not delete", Toast.LENGTH_SHORT).show();
+									return;
+								}
 
 								Toast.makeText(SavedActivity.this, "Deleted successfully", Toast.LENGTH_SHORT).show();
 
@@ -192,12 +194,11 @@ public class SavedActivity extends AppCompatActivity {
 		btnShare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// The path ends with a trailing slash and is parsed without a scheme, so the
-				// shared Uri is a bare path.
-				String filepath = Environment.getExternalStorageDirectory() + "/media/images/Dual Photo Frame/"+fileName+"/";
+				String filepath = Environment.getExternalStorageDirectory() + "/media/images/Dual Photo Frame/"+fileName;
 
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
-				Uri uri = Uri.parse(filepath);
+				Uri uri = FileProvider.getUriForFile(SavedActivity.this, getPackageName(), new File(filepath));
+				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				shareIntent.setType("*/*");
 
 				shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -207,10 +208,11 @@ public class SavedActivity extends AppCompatActivity {
 		btnShareFacebook.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				String filepath = Environment.getExternalStorageDirectory() + "/media/images/Dual Photo Frame/"+fileName+"/";
+				String filepath = Environment.getExternalStorageDirectory() + "/media/images/Dual Photo Frame/"+fileName;
 
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
-				Uri uri = Uri.parse(filepath);
+				Uri uri = FileProvider.getUriForFile(SavedActivity.this, getPackageName(), new File(filepath));
+				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				shareIntent.setType("image/*");
 				// Limiting the intent to one package means the chooser lists only that app, or
 				// nothing if it is not installed.
@@ -223,10 +225,11 @@ public class SavedActivity extends AppCompatActivity {
 		btnShareWhatsapp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				String filepath = Environment.getExternalStorageDirectory() + "/media/images/Dual Photo Frame/"+fileName+"/";
+				String filepath = Environment.getExternalStorageDirectory() + "/media/images/Dual Photo Frame/"+fileName;
 
 				Intent shareIntent = new Intent(Intent.ACTION_SEND);
-				Uri uri = Uri.parse(filepath);
+				Uri uri = FileProvider.getUriForFile(SavedActivity.this, getPackageName(), new File(filepath));
+				shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				shareIntent.setType("image/*");
 				shareIntent.setPackage("com.whatsapp");
 

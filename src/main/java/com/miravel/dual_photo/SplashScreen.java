@@ -37,6 +37,12 @@ public class SplashScreen extends Activity {
 		String indicator = getIntent().getStringExtra("indicator");
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(timeoutTask);
+		super.onDestroy();
+	}
+
 
 	// Shows the interstitial if it is ready, otherwise goes straight to the main screen
 	class AdTimeoutTask implements Runnable {

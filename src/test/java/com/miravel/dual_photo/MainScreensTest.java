@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
@@ -48,6 +49,10 @@ public class MainScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertTrue(splash.isFinishing());
 		assertEquals(DrawerActivity.class.getName(), next(splash));
+
+		ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test

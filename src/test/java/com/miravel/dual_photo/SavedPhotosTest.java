@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -86,7 +87,8 @@ public class SavedPhotosTest {
 	}
 
 	@Test
-	public void shareButtonsOpenAChooserForTheFile() {
+	public void shareButtonsOpenAChooserForTheFile() throws IOException {
+		writePhoto("c.png", 0xFF00FF00);
 		SavedActivity saved = open("c.png", true);
 		int[] buttons = { R.id.btnShare, R.id.btnShareFacebook, R.id.btnShareWhatsapp };
 		String[] packages = { null, "com.facebook.katana", "com.whatsapp" };
@@ -95,7 +97,8 @@ public class SavedPhotosTest {
 			Intent send = shadowOf(saved).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, send.getAction());
 			assertEquals(packages[i], send.getPackage());
-			assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().contains("/Dual Photo Frame/c.png"));
+			Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+			assertEquals(0xFF00FF00, BitmapFactory.decodeStream(saved.getContentResolver().openInputStream(stream)).getPixel(1, 1));
 		}
 	}
 

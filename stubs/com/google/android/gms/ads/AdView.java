@@ -10,11 +10,8 @@ public class AdView extends View {
 		super(context, attrs);
 	}
 
-	/** The stand-in has no ad to report on. */
+	/** The stand-in fetches no ad and reports none. */
 	public void setAdListener(AdListener adListener) {}
 
-	/** The stand-in's banner is this view itself, so a request loads at once. */
-	public void loadAd(AdRequest request) {
-		setVisibility(VISIBLE);
-	}
+	public void loadAd(AdRequest request) {}
 }
