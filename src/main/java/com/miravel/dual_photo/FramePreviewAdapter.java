@@ -13,7 +13,7 @@ import com.miravel.dual.photo.R;
  * Previews of the ten frame drawables, each drawn as a fixed-size image.
  */
 public class FramePreviewAdapter extends BaseAdapter {
-	public Integer[] frameResources =  new Integer[] { Integer.valueOf(R.drawable.frm1c), Integer.valueOf(R.drawable.frm2c), Integer.valueOf(R.drawable.frm3c), Integer.valueOf(R.drawable.frm4c), Integer.valueOf(R.drawable.frm5c), Integer.valueOf(R.drawable.frm6c), Integer.valueOf(R.drawable.frm7c), Integer.valueOf(R.drawable.frm8c), Integer.valueOf(R.drawable.frm9c), Integer.valueOf(R.drawable.frm10c) };
+	public Integer[] frameResources =  new Integer[] { R.drawable.frm1c, R.drawable.frm2c, R.drawable.frm3c, R.drawable.frm4c, R.drawable.frm5c, R.drawable.frm6c, R.drawable.frm7c, R.drawable.frm8c, R.drawable.frm9c, R.drawable.frm10c };
 	private Context context;
 	public FramePreviewAdapter(Context c) {
 		this.context = c;
@@ -30,7 +30,7 @@ public class FramePreviewAdapter extends BaseAdapter {
 	}
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = new ImageView(this.context);
-		imageView.setImageResource(this.frameResources[position].intValue());
+		imageView.setImageResource(this.frameResources[position]);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// Size is 100 by 120 raw pixels, not dp, so it looks smaller on denser screens.
 		imageView.setLayoutParams(new AbsListView.LayoutParams(100, 120));

@@ -47,7 +47,7 @@ public class ItemListAdapter extends ArrayAdapter {
 		} else {
 			itemViewHolder = (ItemViewHolder) convertView.getTag();
 		}
-		ImageItem imageItem = (ImageItem) this.items.get(position);
+		ImageItem imageItem = this.items.get(position);
 		itemViewHolder.image.setImageBitmap(imageItem.getBitmap());
 		itemViewHolder.title.setText(imageItem.getTitle());
 		// contains uses equals, and ImageItem does not override it, so selection matches the same

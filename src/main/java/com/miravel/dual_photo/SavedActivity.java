@@ -3,6 +3,7 @@ package com.miravel.dual_photo;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -126,7 +127,7 @@ public class SavedActivity extends AppCompatActivity {
 
 		if (toolbar != null) {
 			toolbar.setTitle("Saved");
-			toolbar.setTitleTextColor(-1);
+			toolbar.setTitleTextColor(Color.WHITE);
 			toolbar.inflateMenu(R.menu.menu_delete);
 
 			item_delete = findViewById(R.id.item_delete);

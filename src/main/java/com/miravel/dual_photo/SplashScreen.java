@@ -33,8 +33,6 @@ public class SplashScreen extends Activity {
 		// After 4000 ms the ad is shown if it has loaded; otherwise the splash moves on without
 		// waiting longer.
 		handler.postDelayed(timeoutTask, 4000L);
-
-		String indicator = getIntent().getStringExtra("indicator");
 	}
 
 	@Override
