@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * Gallery of the saved photos.
  */
 public class Downloaded_ImageStatusGridviewmain extends AppCompatActivity {
-	// Visits to SavedActivity; odd ones show the interstitial when leaving it.
-	public static int sortOrder = 0;
+	// Odd visits to SavedActivity show the interstitial when leaving it.
+	public static int savedVisitCount = 0;
 	// Set to 1 by SavedActivity, so the grid reloads when it comes back.
 	public static int backPressState = 0;
 	public static Bitmap selectedBitmap;

@@ -92,7 +92,7 @@ public class SavedActivity extends AppCompatActivity {
 			// an interstitial, and only when the visit counter is odd.
 			super.onBackPressed();
 			// The interstitial is shown on every other visit
-			if(Downloaded_ImageStatusGridviewmain.sortOrder % 2 == 1){
+			if(Downloaded_ImageStatusGridviewmain.savedVisitCount % 2 == 1){
 				showInterstitialAd();
 			}
 		}
@@ -106,7 +106,7 @@ public class SavedActivity extends AppCompatActivity {
 
 		// The counter is bumped on every creation, so the odd/even check in onBackPressed
 		// alternates between visits.
-		Downloaded_ImageStatusGridviewmain.sortOrder++;
+		Downloaded_ImageStatusGridviewmain.savedVisitCount++;
 		// Resets crop state held in static fields so the next crop session starts from the default
 		// frame.
 		CropActivity.frameSelected = 0;

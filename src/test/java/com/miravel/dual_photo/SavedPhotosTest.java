@@ -104,7 +104,7 @@ public class SavedPhotosTest {
 
 	@Test
 	public void leavingShowsTheInterstitialOnEveryOtherVisit() {
-		Downloaded_ImageStatusGridviewmain.sortOrder = 0;
+		Downloaded_ImageStatusGridviewmain.savedVisitCount = 0;
 		SavedActivity first = open("d.png", false);
 		first.onBackPressed();
 		assertTrue(first.isFinishing());
