@@ -45,23 +45,23 @@ public class SavedActivity extends AppCompatActivity {
 	public void setupBannerAd() {
 		adView = (AdView) findViewById(R.id.adView);
 
-		AdRequest adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID_1").b("YOUR_TEST_DEVICE_ID_2").a();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_1").addTestDevice("YOUR_TEST_DEVICE_ID_2").build();
 		adView.setAdListener(new AdListener()
 		{
 			public void onAdFailedToLoad(int errorcode)
 			{
 			}
 
-			public void a(){}
+			public void onAdLeftApplication(){}
 
-			public void b(){}
+			public void onAdClosed(){}
 
-			public void c() {
+			public void onAdOpened() {
 			}
 
-			public void d()
+			public void onAdLoaded()
 			{
-				super.d();
+				super.onAdLoaded();
 			}
 		});
 		adView.loadAd(adRequest);
@@ -71,13 +71,13 @@ public class SavedActivity extends AppCompatActivity {
 		Context context = getApplicationContext();
 		interstitialAd = new InterstitialAd(context);
 		interstitialAd.setAdUnitId(getString(R.string.ad_id_Interstitial));
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
 	public void showInterstitialAd() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 

@@ -15,7 +15,7 @@ public class SplashScreen extends Activity {
 	Runnable timeoutTask;
 	InterstitialAd interstitialAd;
 	private void loadInterstitialAd() {
-		interstitialAd.loadAd(new AdRequest.Builder().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
@@ -49,8 +49,8 @@ public class SplashScreen extends Activity {
 		 * InterstitialCloseListener.
 		 */
 		public void run() {
-			if (interstitialAd.a())
-				interstitialAd.b();
+			if (interstitialAd.isLoaded())
+				interstitialAd.show();
 			else {
 				SplashScreen.this.startActivity(new Intent(SplashScreen.this.getBaseContext(), DrawerActivity.class));
 				SplashScreen.this.finish();
@@ -65,7 +65,7 @@ public class SplashScreen extends Activity {
 	{
 		public InterstitialCloseListener() {}
 
-		public void b()
+		public void onAdClosed()
 		{
 			// Requests a new ad before this activity finishes.
 			SplashScreen.this.loadInterstitialAd();

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.miravel.dual.photo.R;
 
 import java.io.File;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
@@ -40,12 +44,27 @@ public class MainScreensTest {
 		return ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1);
 	}
 
+	// No ad loads here, so this one is loaded and counts its shows.
+	@Implements(InterstitialAd.class)
+	public static class LoadedInterstitial {
+		static int shown;
+
+		@Implementation
+		public boolean isLoaded() {
+			return true;
+		}
+
+		@Implementation
+		public void show() {
+			shown++;
+		}
+	}
+
 	@Test
-	public void splashShowsTheInterstitialAfterFourSecondsThenOpensTheMainScreen() {
+	public void splashOpensTheMainScreenAfterFourSecondsWhenNoInterstitialHasLoaded() {
 		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
 		assertFalse(splash.isFinishing());
-		assertTrue(splash.interstitialAd.a());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertTrue(splash.isFinishing());
 		assertEquals(DrawerActivity.class.getName(), next(splash));
@@ -53,6 +72,19 @@ public class MainScreensTest {
 		ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup().destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
 		assertNull(shadowOf(left.get()).getNextStartedActivity());
+	}
+
+	@Test
+	@Config(shadows = LoadedInterstitial.class)
+	public void splashShowsALoadedInterstitialAndOpensTheMainScreenWhenItCloses() {
+		LoadedInterstitial.shown = 0;
+		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+		assertEquals(1, LoadedInterstitial.shown);
+		assertFalse(splash.isFinishing());
+		splash.interstitialAd.getAdListener().onAdClosed();
+		assertTrue(splash.isFinishing());
+		assertEquals(DrawerActivity.class.getName(), next(splash));
 	}
 
 	@Test

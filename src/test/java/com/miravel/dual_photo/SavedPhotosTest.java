@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,15 +104,17 @@ public class SavedPhotosTest {
 	}
 
 	@Test
+	@Config(shadows = MainScreensTest.LoadedInterstitial.class)
 	public void leavingShowsTheInterstitialOnEveryOtherVisit() {
 		Downloaded_ImageStatusGridviewmain.savedVisitCount = 0;
+		MainScreensTest.LoadedInterstitial.shown = 0;
 		SavedActivity first = open("d.png", false);
 		first.onBackPressed();
 		assertTrue(first.isFinishing());
-		assertFalse(first.interstitialAd.a());
+		assertEquals(1, MainScreensTest.LoadedInterstitial.shown);
 		SavedActivity second = open("d.png", false);
 		second.onBackPressed();
-		assertTrue(second.interstitialAd.a());
+		assertEquals(1, MainScreensTest.LoadedInterstitial.shown);
 
 		SavedActivity third = open("d.png", true);
 		Toolbar toolbar = (Toolbar) third.findViewById(R.id.toolbar);
@@ -119,6 +122,7 @@ public class SavedPhotosTest {
 			if (toolbar.getChildAt(i) instanceof ImageButton)
 				toolbar.getChildAt(i).performClick();
 		assertTrue(third.isFinishing());
+		assertEquals(2, MainScreensTest.LoadedInterstitial.shown);
 	}
 
 	static Set<String> names(GridView grid) {
